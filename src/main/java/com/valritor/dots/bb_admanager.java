@@ -1,0 +1,4 @@
+package com.valritor.dots;
+
+class bb_admanager{
+}

@@ -1,0 +1,22 @@
+package com.valritor.dots;
+
+class bb_admanager_HttpHandler extends HttpProvider{
+	bb_admanager_AdManager f_adManager=null;
+	
+	public bb_admanager_HttpHandler g_new(bb_admanager_AdManager t_adManager){
+		this.f_adManager=t_adManager;
+		return this;
+	}
+	
+	public bb_admanager_HttpHandler g_new2(){
+		return this;
+	}
+	
+	public void onSuccess(int t_requestId,String t_data){
+		this.f_adManager.m_parseData(t_data);
+	}
+	
+	public void onError(int t_requestId,String t_msg){
+		bb_std_lang.print(t_msg);
+	}
+}

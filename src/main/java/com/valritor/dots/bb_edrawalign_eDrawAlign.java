@@ -1,0 +1,3 @@
+package com.valritor.dots;
+
+abstract class bb_edrawalign_eDrawAlign {}

@@ -1,0 +1,3 @@
+package com.valritor.dots;
+
+class bb_scene{}

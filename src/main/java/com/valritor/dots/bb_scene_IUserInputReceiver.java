@@ -1,0 +1,6 @@
+package com.valritor.dots;
+
+	interface bb_scene_IUserInputReceiver
+	{
+		public boolean m_receiveInput();
+	}

@@ -1,0 +1,5 @@
+package com.valritor.dots;
+
+class bb_set
+{
+}
