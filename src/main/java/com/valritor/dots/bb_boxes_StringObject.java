@@ -1,0 +1,14 @@
+package com.valritor.dots;
+
+class bb_boxes_StringObject{
+	String f_value="";
+	
+	public bb_boxes_StringObject g_new3(String t_value){
+		this.f_value=t_value;
+		return this;
+	}
+	
+	public String m_ToString(){
+		return this.f_value;
+	}
+}
