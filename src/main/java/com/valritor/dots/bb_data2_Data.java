@@ -191,6 +191,9 @@ class bb_data2_Data {
         t_puzzleData.f_shuffleCount = t_shuffleCount;
         t_puzzleData.f_shuffleSeed = t_shuffleSeed;
         t_puzzleData.f_moveCount = t_moveCount;
+        g_data.m_AddPrim2("sc_" + String.valueOf(t_id), t_shuffleCount);
+        g_data.m_AddPrim2("ss_" + String.valueOf(t_id), t_shuffleSeed);
+        g_data.m_AddPrim2("m_" + String.valueOf(t_id), t_moveCount);
         g_saveData();
     }
 

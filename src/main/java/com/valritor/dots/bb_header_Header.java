@@ -20,7 +20,6 @@ class bb_header_Header extends bb_node2d_Node2d{
 		this.m_addChild(t_bg);
 		this.f_exitButton=new bb_sprite_Sprite().g_new(bb_imagemanager_ImageManager.g_getCached("arrow.png",1));
 		this.f_exitButton.m_setSize(t_height*0.6f,t_height*0.6f,true,true);
-		this.f_exitButton.m_setAngle(180.0f);
 		this.f_exitButton.m_setColor2(t_fgColor);
 		this.f_exitButton.m_setPosition(t_height*0.6f,t_height*0.5f);
 		this.m_addChild(this.f_exitButton);
