@@ -1,16 +1,8 @@
 package com.valritor.dots;
 
-class bb_collections_ArrayList3 extends java.util.ArrayList<bb_action_Action>{
+class bb_collections_ArrayList3 extends bb_collections_AbstractList<bb_action_Action>{
 	public bb_collections_ArrayList3 g_new(){
 		return this;
-	}
-	
-	public int m_Size(){
-		return size();
-	}
-	
-	public bb_action_Action m_Get(int t_index){
-		return get(t_index);
 	}
 	
 	public void m_Add(bb_action_Action t_o){
@@ -23,9 +15,5 @@ class bb_collections_ArrayList3 extends java.util.ArrayList<bb_action_Action>{
 	
 	public boolean m_Contains2(bb_action_Action t_o){
 		return contains(t_o);
-	}
-	
-	public void m_Clear(){
-		clear();
 	}
 }

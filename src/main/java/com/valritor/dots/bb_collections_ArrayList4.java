@@ -1,18 +1,10 @@
 package com.valritor.dots;
 
-class bb_collections_ArrayList4 extends java.util.ArrayList<bb_node2d_Node2d>{
+class bb_collections_ArrayList4 extends bb_collections_AbstractList<bb_node2d_Node2d>{
 	bb_collections_IComparator f_comparator=bb_collections.bb_collections_DEFAULT_COMPARATOR;
 	
 	public bb_collections_ArrayList4 g_new(){
 		return this;
-	}
-	
-	public int m_Size(){
-		return size();
-	}
-	
-	public bb_node2d_Node2d m_Get(int t_index){
-		return get(t_index);
 	}
 	
 	public void m_Add2(bb_node2d_Node2d t_o){
@@ -33,10 +25,6 @@ class bb_collections_ArrayList4 extends java.util.ArrayList<bb_node2d_Node2d>{
 	
 	public int m_IndexOf(bb_node2d_Node2d t_o){
 		return indexOf(t_o);
-	}
-	
-	public void m_Clear(){
-		clear();
 	}
 	
 	public bb_collections_IComparator m_Comparator(){

@@ -1,12 +1,8 @@
 package com.valritor.dots;
 
-class bb_collections_ArrayList9 extends java.util.ArrayList<bb_scene_board_MoveData>{
+class bb_collections_ArrayList9 extends bb_collections_AbstractList<bb_scene_board_MoveData>{
 	public bb_collections_ArrayList9 g_new(){
 		return this;
-	}
-	
-	public int m_Size(){
-		return size();
 	}
 	
 	public void m_Add7(bb_scene_board_MoveData t_o){
@@ -15,13 +11,5 @@ class bb_collections_ArrayList9 extends java.util.ArrayList<bb_scene_board_MoveD
 	
 	public bb_scene_board_MoveData m_GetLast(){
 		return isEmpty() ? null : get(size()-1);
-	}
-	
-	public bb_scene_board_MoveData m_RemoveLast(){
-		return remove(size()-1);
-	}
-	
-	public void m_Clear(){
-		clear();
 	}
 }
