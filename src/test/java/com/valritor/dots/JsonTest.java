@@ -2,10 +2,18 @@ package com.valritor.dots;
 
 import static org.junit.Assert.*;
 
+import org.junit.Before;
 import org.junit.Test;
 
 // The JSON module: kinds of value, defaults, escapes, broken text
 public class JsonTest{
+
+	@Before
+	public void setUp(){
+		bb_tokeniser_JSONToken.g_reusableToken=new bb_tokeniser_JSONToken().g_new(-1,null);
+		bb_jsondata_JSONData.g_humanReadable=false;
+		bb_jsondata_JSONData.g_escapeUnicode=true;
+	}
 
 	bb_jsondata_JSONObject read(String text){
 		return (bb_jsondata_JSONObject)bb_jsondata_JSONData.g_ReadJSON(text);
@@ -13,7 +21,6 @@ public class JsonTest{
 
 	@Test
 	public void valuesAreReadByKindWithDefaultsForMissingOrOtherKinds(){
-		bb_tokeniser_JSONToken.g_reusableToken=new bb_tokeniser_JSONToken().g_new(-1,null);
 		bb_jsondata_JSONObject o=read(" {\"i\":-12, \"f\":2.5e1, \"s\":\"x\", \"b\":false, \"n\":null, \"a\":[1,{\"k\":[]}]} ");
 		assertEquals(-12,o.m_GetItem3("i",0));
 		assertEquals(25,o.m_GetItem3("f",0));
@@ -33,9 +40,6 @@ public class JsonTest{
 
 	@Test
 	public void writtenTextIsAsciiAndReadsBackTheSame(){
-		bb_tokeniser_JSONToken.g_reusableToken=new bb_tokeniser_JSONToken().g_new(-1,null);
-		bb_jsondata_JSONData.g_humanReadable=false;
-		bb_jsondata_JSONData.g_escapeUnicode=true;
 		bb_jsondata_JSONObject o=read("{\"f\":0.5}");
 		o.m_AddPrim4("s","a\"b\\c\nd é Ж");
 		o.m_AddPrim("b",true);
@@ -50,7 +54,6 @@ public class JsonTest{
 
 	@Test
 	public void textThatIsNotJsonGivesTheErrorItem(){
-		bb_tokeniser_JSONToken.g_reusableToken=new bb_tokeniser_JSONToken().g_new(-1,null);
 		for(String bad : new String[]{"","{\"a\":","{\"a\" 1}","[1,]","hello","{} x","\"\\x\""}){
 			assertEquals(bad,-1,bb_jsondata_JSONData.g_ReadJSON(bad).f_dataType);
 		}
