@@ -211,7 +211,6 @@ public class JobsTest extends GameTestBase{
 		assertTrue(bb_.bb__isPayingUser);
 		elapse(600);
 		tap(boardScene().f_confirmationDialog.f_okButton);
-		tap(boardScene().f_bottomBoard);
 		bb_data2_Data.g_addHints(-30);
 		tap(boardScene().f_header.f_hintButton);
 		elapse(1100);
