@@ -20,10 +20,6 @@ abstract class HttpProvider{
 		try{
 			HttpRequest.Builder request=HttpRequest.newBuilder(URI.create(url)).timeout(Duration.ofSeconds(10));
 			request.method(method,body.length()>0 ? HttpRequest.BodyPublishers.ofString(body) : HttpRequest.BodyPublishers.noBody());
-			for(String header : headers.split("\n")){
-				int colon=header.indexOf(':');
-				if(colon>0) request.header(header.substring(0,colon).trim(),header.substring(colon+1).trim());
-			}
 			HttpClient client=HttpClient.newBuilder().connectTimeout(Duration.ofSeconds(5)).build();
 			HttpResponse<String> response=client.send(request.build(),HttpResponse.BodyHandlers.ofString());
 			if(response.statusCode()/100==2){

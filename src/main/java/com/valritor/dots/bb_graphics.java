@@ -55,8 +55,12 @@ class bb_graphics{
 	
 	public static int bb_graphics_PushMatrix(){
 		bb_graphics_GraphicsContext t_c=bb_graphics_context;
-		float[] t_m={t_c.f_ix,t_c.f_iy,t_c.f_jx,t_c.f_jy,t_c.f_tx,t_c.f_ty};
-		System.arraycopy(t_m,0,t_c.f_matrixStack,t_c.f_matrixSp,6);
+		t_c.f_matrixStack[t_c.f_matrixSp]=t_c.f_ix;
+		t_c.f_matrixStack[t_c.f_matrixSp+1]=t_c.f_iy;
+		t_c.f_matrixStack[t_c.f_matrixSp+2]=t_c.f_jx;
+		t_c.f_matrixStack[t_c.f_matrixSp+3]=t_c.f_jy;
+		t_c.f_matrixStack[t_c.f_matrixSp+4]=t_c.f_tx;
+		t_c.f_matrixStack[t_c.f_matrixSp+5]=t_c.f_ty;
 		t_c.f_matrixSp+=6;
 		return 0;
 	}
@@ -64,10 +68,12 @@ class bb_graphics{
 	public static int bb_graphics_PopMatrix(){
 		bb_graphics_GraphicsContext t_c=bb_graphics_context;
 		t_c.f_matrixSp-=6;
-		float[] t_m=t_c.f_matrixStack;
-		int t_sp=t_c.f_matrixSp;
-		t_c.m_setIdentity();
-		t_c.m_transform(t_m[t_sp],t_m[t_sp+1],t_m[t_sp+2],t_m[t_sp+3],t_m[t_sp+4],t_m[t_sp+5]);
+		t_c.f_ix=t_c.f_matrixStack[t_c.f_matrixSp];
+		t_c.f_iy=t_c.f_matrixStack[t_c.f_matrixSp+1];
+		t_c.f_jx=t_c.f_matrixStack[t_c.f_matrixSp+2];
+		t_c.f_jy=t_c.f_matrixStack[t_c.f_matrixSp+3];
+		t_c.f_tx=t_c.f_matrixStack[t_c.f_matrixSp+4];
+		t_c.f_ty=t_c.f_matrixStack[t_c.f_matrixSp+5];
 		return 0;
 	}
 	
