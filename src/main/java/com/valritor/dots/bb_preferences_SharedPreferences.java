@@ -21,7 +21,9 @@ package com.valritor.dots;
 					json = null;
 				}
 				bb_jsondata_JSONObject tempObj = (bb_jsondata_JSONObject)json;
-				temp.f_values = tempObj.f_values;
+				if (tempObj != null) {
+					temp.f_values = tempObj.f_values;
+				}
 			}
 			return temp;
 		}

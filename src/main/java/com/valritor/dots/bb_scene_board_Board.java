@@ -187,6 +187,9 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 					break;
 				}
 			}
+			if(cell==null){
+				return newxPixel;
+			}
 			deltaX=bb_math.bb_math_Min2(deltaX,m_getX(f_colCount-1)-cell.m_x());
 			if(deltaX>0.0f){
 				boolean move=false;
@@ -216,6 +219,9 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 					cell=f_cells[row][i2];
 					break;
 				}
+			}
+			if(cell==null){
+				return newxPixel;
 			}
 			deltaX=bb_math.bb_math_Max2(deltaX,m_getX(0)-cell.m_x());
 			if(deltaX<0.0f){
@@ -261,6 +267,9 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 					break;
 				}
 			}
+			if(cell==null){
+				return newyPixel;
+			}
 			deltaY=bb_math.bb_math_Min2(deltaY,m_getY(f_rowCount-1)-cell.m_y());
 			if(deltaY>0.0f){
 				boolean move=false;
@@ -290,6 +299,9 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 					cell=f_cells[i2][col];
 					break;
 				}
+			}
+			if(cell==null){
+				return newyPixel;
 			}
 			deltaY=bb_math.bb_math_Max2(deltaY,m_getY(0)-cell.m_y());
 			if(deltaY<0.0f){
@@ -463,6 +475,7 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 			}else{
 				m_moveCol(undoData.f_position,-f_cellHeight*(float)undoData.f_shift,0.0f,true);
 			}
+			f_shift=0;
 			m_updateShuffleHistory(undoData.f_orientation,undoData.f_position,-undoData.f_shift);
 			tempScene=m_scene();
 			if((tempScene) instanceof bb_scene_board_BoardScene){

@@ -83,6 +83,8 @@ class bb_scene_board_Cell extends bb_node2d_Node2d {
             this.f_bracketV.m_setAlpha(0.25f, true);
             m_addChild(this.f_bracketV);
         }
+        this.f_bracketH.m_visible2(true);
+        this.f_bracketV.m_visible2(true);
         this.f_bracketH.m_setAnchorPoint(t_hAnchorX, 0.5f);
         this.f_bracketH.m_setPosition(t_hX, t_hY);
         this.f_bracketV.m_setAnchorPoint(0.5f, t_vAnchorY);

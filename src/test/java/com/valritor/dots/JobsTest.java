@@ -125,6 +125,11 @@ public class JobsTest extends GameTestBase{
 		swipe(last.f_orientation,last.f_position,-last.f_shift);
 		assertEquals(4,boardScene().f_moveCount);
 		assertEquals("4",boardScene().f_header.f_centerLabel.f_lines.get(0));
+		int empty=java.util.Arrays.asList(board.f_cells[0]).stream().allMatch(c->c==null) ? 0 : board.f_rowCount-1;
+		bb_geometry_Point border=board.m_toScene(board.m_getX(1),board.m_getY(empty));
+		drag(border.f_x,border.f_y,board.f_cellWidth,0.0f);
+		drag(border.f_x,border.f_y,-board.f_cellWidth,0.0f);
+		assertEquals(4,boardScene().f_moveCount);
 		solve();
 		assertTrue(boardScene().f_endPuzzleDialog.f_shown);
 		assertEquals(board.f_dotCount,board.f_matchCount);
@@ -141,6 +146,10 @@ public class JobsTest extends GameTestBase{
 		tap(boardScene().f_header.f_undoButton);
 		assertArrayEquals(row,board.f_cells[1]);
 		assertEquals(5,boardScene().f_moveCount);
+		bb_geometry_Point dot=board.m_toScene(board.m_getX(1),board.m_getY(1));
+		tap(dot.f_x,dot.f_y);
+		assertEquals(5,boardScene().f_moveCount);
+		assertEquals(0,board.f_moveHistory.m_Size());
 	}
 
 	@Test
