@@ -13,27 +13,27 @@ class bb_scene_language_LanguageScene extends bb_scene_Scene
 	public bb_scene_language_LanguageScene g_new()
 	{
 		super.g_new();
-		bb_sprite_Sprite f_bg = (new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("bg_tile_white.png", 1));
-		f_bg.m_setSize(m_width(), m_height(), true, true);
-		f_bg.m_setAnchorPoint(0.0f, 0.0f);
-		m_addChild(f_bg);
-		bb_bitmapfont_BitmapFont f_font = bb_bitmapfont_BitmapFont.g_Load("fonts/russo/russo_65_white_lang.txt", false);
-		for (int f_i = 0; f_i < 6; f_i = f_i + 1) {
-			if (bb_data2_Data.g_langActive[f_i] != 0) {
-				bb_dialogs_SimpleButton f_b = (new bb_dialogs_SimpleButton()).g_new(m_width() * 0.75f, m_width() * 0.75f * 0.2f, bb_textmanager_TextManager.g_language[f_i], f_font, bb_imagemanager_ImageManager.g_COLOR_WHITE, bb_imagemanager_ImageManager.g_UI_PALETTE[f_i % bb_std_lang.arrayLength(bb_imagemanager_ImageManager.g_UI_PALETTE)]);
-				f_b.f_id = f_i;
-				f_buttons.m_Add4(f_b);
-				m_addChild(f_b);
+		bb_sprite_Sprite t_background = (new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("bg_tile_white.png", 1));
+		t_background.m_setSize(m_width(), m_height(), true, true);
+		t_background.m_setAnchorPoint(0.0f, 0.0f);
+		m_addChild(t_background);
+		bb_bitmapfont_BitmapFont t_font = bb_bitmapfont_BitmapFont.g_Load("fonts/russo/russo_65_white_lang.txt", false);
+		for (int t_i = 0; t_i < 6; t_i = t_i + 1) {
+			if (bb_data2_Data.g_langActive[t_i] != 0) {
+				bb_dialogs_SimpleButton t_button = (new bb_dialogs_SimpleButton()).g_new(m_width() * 0.75f, m_width() * 0.75f * 0.2f, bb_textmanager_TextManager.g_language[t_i], t_font, bb_imagemanager_ImageManager.g_COLOR_WHITE, bb_imagemanager_ImageManager.g_UI_PALETTE[t_i % bb_std_lang.arrayLength(bb_imagemanager_ImageManager.g_UI_PALETTE)]);
+				t_button.f_id = t_i;
+				f_buttons.m_Add4(t_button);
+				m_addChild(t_button);
 			}
 		}
-		int f_size = f_buttons.m_Size();
-		float f_s = (float)(f_size) * 0.5f;
-		for (int f_i2 = 0; f_i2 < f_size; f_i2 = f_i2 + 1) {
-			bb_dialogs_SimpleButton f_b2 = f_buttons.m_Get(f_i2);
-			f_b2.m_setPosition(m_width() * 0.5f, m_height() * 0.5f + ((float)(f_i2) - f_s) * f_b2.m_height() * 1.25f);
+		int t_size = f_buttons.m_Size();
+		float t_halfSize = (float)(t_size) * 0.5f;
+		for (int t_i2 = 0; t_i2 < t_size; t_i2 = t_i2 + 1) {
+			bb_dialogs_SimpleButton t_button2 = f_buttons.m_Get(t_i2);
+			t_button2.m_setPosition(m_width() * 0.5f, m_height() * 0.5f + ((float)(t_i2) - t_halfSize) * t_button2.m_height() * 1.25f);
 		}
 		f_soundButton = (new bb_header_SoundButton()).g_new(m_height() * 0.08f, m_height() * 0.08f, bb_imagemanager_ImageManager.g_COLOR_BRIGHTS_ORANGE);
-		f_soundButton.m_setPosition(m_width() * 0.5f, f_buttons.m_Get(f_size - 1).m_bottom() + f_buttons.m_Get(f_size - 1).m_height());
+		f_soundButton.m_setPosition(m_width() * 0.5f, f_buttons.m_Get(t_size - 1).m_bottom() + f_buttons.m_Get(t_size - 1).m_height());
 		m_addChild(f_soundButton);
 		return this;
 	}
@@ -54,15 +54,14 @@ class bb_scene_language_LanguageScene extends bb_scene_Scene
 				if (f_soundButton.m_receiveInput()) {
 					return true;
 				}
-				for (int f_i = 0; f_i < f_buttons.m_Size(); f_i = f_i + 1) {
-					bb_dialogs_SimpleButton f_b = f_buttons.m_Get(f_i);
-					if (f_b.m_containsPoint(bb_input.bb_input_TouchX(0), bb_input.bb_input_TouchY(0))) {
+				for (int t_i = 0; t_i < f_buttons.m_Size(); t_i = t_i + 1) {
+					bb_dialogs_SimpleButton t_button = f_buttons.m_Get(t_i);
+					if (t_button.m_containsPoint(bb_input.bb_input_TouchX(0), bb_input.bb_input_TouchY(0))) {
 						bb_director.bb_director_soundManager.m_playSound(0, -1);
-						if (f_b.f_id != bb_data2_Data.g_language) {
-							bb_data2_Data.g_setLanguage(f_b.f_id);
+						if (t_button.f_id != bb_data2_Data.g_language) {
+							bb_data2_Data.g_setLanguage(t_button.f_id);
 							bb_data2_Data.g_saveData();
-							Object f_cast = ((!(bb_director.bb_director_activity instanceof bb__GameActivity) ? null : (bb__GameActivity)bb_director.bb_director_activity));
-							(((!(f_cast instanceof bb__GameActivity) ? null : (bb__GameActivity)f_cast))).m_loadFonts();
+							((bb__GameActivity)bb_director.bb_director_activity).m_loadFonts();
 						}
 						if (bb_director.bb_director_sceneStack.m_Size() == 0) {
 							bb_director.bb_director_replaceScene((new bb_scene_levels_LevelScene()).g_new(), true, true);

@@ -10,106 +10,106 @@ class bb_scene_levels_LevelScene extends bb_scene_Scene implements bb_carousel_I
 		f_header = null;
 		f_levelList = null;
 	}
-	public void m_scrollToTile(bb_scene_levels_Zone f_zone)
+	public void m_scrollToTile(bb_scene_levels_Zone t_zone)
 	{
-		bb_geometry_Point f_o = f_zone.m_toScene(0.0f, f_zone.m_height());
-		if (f_o.f_y > m_height()) {
-			f_levelList.m_setScrollPosition(f_levelList.m_getScrollPosition() - (f_o.f_y - m_height()));
+		bb_geometry_Point t_bottomLeft = t_zone.m_toScene(0.0f, t_zone.m_height());
+		if (t_bottomLeft.f_y > m_height()) {
+			f_levelList.m_setScrollPosition(f_levelList.m_getScrollPosition() - (t_bottomLeft.f_y - m_height()));
 		}
 	}
 	public bb_scene_levels_LevelScene g_new()
 	{
 		super.g_new();
-		bb_tiledbackground_TiledBackground f_t = (new bb_tiledbackground_TiledBackground()).g_new(bb_imagemanager_ImageManager.g_getCached("bg.png", 1), 1.0f);
-		m_addChild(f_t);
-		float f_headerHeight = m_height() * 0.065f;
-		f_header = (new bb_header_Header()).g_new(m_width(), f_headerHeight, bb_imagemanager_ImageManager.g_COLOR_DOTS_TEAL, bb_imagemanager_ImageManager.g_COLOR_WHITE);
+		bb_tiledbackground_TiledBackground t_background = (new bb_tiledbackground_TiledBackground()).g_new(bb_imagemanager_ImageManager.g_getCached("bg.png", 1), 1.0f);
+		m_addChild(t_background);
+		float t_headerHeight = m_height() * 0.065f;
+		f_header = (new bb_header_Header()).g_new(m_width(), t_headerHeight, bb_imagemanager_ImageManager.g_COLOR_DOTS_TEAL, bb_imagemanager_ImageManager.g_COLOR_WHITE);
 		f_header.m_setAnchorPoint(0.0f, 0.0f);
 		m_addChild2(f_header, 1);
 		f_header.f_undoButton.m_visible2(false);
 		f_header.f_hintButton.m_visible2(false);
 		f_header.f_centerLabel.m_setText(bb_textmanager_TextManager.g_choosePuzzle[bb_data2_Data.g_language]);
-		bb_sprite_Sprite f_divider = (new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("bg_tile_black.png", 1));
-		f_divider.m_setSize(m_width(), 1.0f, true, true);
-		f_divider.m_setPosition(m_width() * 0.5f, f_headerHeight);
-		m_addChild2(f_divider, 1);
-		f_levelList = (new bb_carousel_Carousel()).g_new(0, this, m_width(), m_height() - f_headerHeight, true);
+		bb_sprite_Sprite t_divider = (new bb_sprite_Sprite()).g_new(bb_imagemanager_ImageManager.g_getCached("bg_tile_black.png", 1));
+		t_divider.m_setSize(m_width(), 1.0f, true, true);
+		t_divider.m_setPosition(m_width() * 0.5f, t_headerHeight);
+		m_addChild2(t_divider, 1);
+		f_levelList = (new bb_carousel_Carousel()).g_new(0, this, m_width(), m_height() - t_headerHeight, true);
 		f_levelList.m_setAnchorPoint(0.5f, 0.0f);
-		f_levelList.m_setPosition(m_width() * 0.5f, f_headerHeight);
+		f_levelList.m_setPosition(m_width() * 0.5f, t_headerHeight);
 		m_addChild(f_levelList);
-		int f_level = -1;
-		bb_scene_levels_Zone f_zone = null;
-		int f_zoneIndex = 0;
-		boolean f_showFirstCurrentPuzzle = false;
-		int f_lastZoneUnlocked = bb_data2_Data.g_getLastUnlockedZone();
-		for (int f_i = 0; f_i < bb_data2_Data.g_puzzles.m_Size(); f_i = f_i + 1) {
-			if (bb_data2_Data.g_getZoneIndex(f_i) != f_level) {
-				if (f_zone != null) {
+		int t_level = -1;
+		bb_scene_levels_Zone t_zone = null;
+		int t_zoneIndex = 0;
+		boolean t_showFirstCurrentPuzzle = false;
+		int t_lastZoneUnlocked = bb_data2_Data.g_getLastUnlockedZone();
+		for (int t_i = 0; t_i < bb_data2_Data.g_puzzles.m_Size(); t_i = t_i + 1) {
+			if (bb_data2_Data.g_getZoneIndex(t_i) != t_level) {
+				if (t_zone != null) {
 
 					// Give every zone the height of the first zone
 					if (f_levelList.f_tiles.m_Size() > 0) {
-						f_zone.m_setSize(f_zone.m_width(), f_levelList.f_tiles.m_Get(0).m_height(), false, false);
+						t_zone.m_setSize(t_zone.m_width(), f_levelList.f_tiles.m_Get(0).m_height(), false, false);
 					}
-					f_levelList.m_addTile(f_zone);
-					if (f_level == f_lastZoneUnlocked) {
+					f_levelList.m_addTile(t_zone);
+					if (t_level == t_lastZoneUnlocked) {
 
 						// Add a "locked" label, telling the player how much more
 						// they need to collect in order to unlock the next zone
-						f_zone.f_lockMsg.m_visible2(true);
-						int f_slackNow = bb_data2_Data.g_getZoneSlack(f_level);
-						int f_threshold = bb_data2_Data.g_getUnlockThreshold(f_level);
-						f_zone.f_lockMsg.m_setText(bb_utilities.bb_utilities_formatString(bb_textmanager_TextManager.g_collect[bb_data2_Data.g_language], new String[]{String.valueOf(f_slackNow - f_threshold)}));
+						t_zone.f_lockMsg.m_visible2(true);
+						int t_slackNow = bb_data2_Data.g_getZoneSlack(t_level);
+						int t_threshold = bb_data2_Data.g_getUnlockThreshold(t_level);
+						t_zone.f_lockMsg.m_setText(bb_utilities.bb_utilities_formatString(bb_textmanager_TextManager.g_collect[bb_data2_Data.g_language], new String[]{String.valueOf(t_slackNow - t_threshold)}));
 					}
 				}
-				f_level = bb_data2_Data.g_getZoneIndex(f_i);
-				f_zone = (new bb_scene_levels_Zone()).g_new(f_level, f_levelList.m_width(), bb_imagemanager_ImageManager.g_UI_PALETTE[f_level % bb_std_lang.arrayLength(bb_imagemanager_ImageManager.g_UI_PALETTE)], f_level <= f_lastZoneUnlocked);
-				f_zoneIndex = 1;
-				f_showFirstCurrentPuzzle = false;
+				t_level = bb_data2_Data.g_getZoneIndex(t_i);
+				t_zone = (new bb_scene_levels_Zone()).g_new(t_level, f_levelList.m_width(), bb_imagemanager_ImageManager.g_UI_PALETTE[t_level % bb_std_lang.arrayLength(bb_imagemanager_ImageManager.g_UI_PALETTE)], t_level <= t_lastZoneUnlocked);
+				t_zoneIndex = 1;
+				t_showFirstCurrentPuzzle = false;
 			}
-			bb_data2_PuzzleData f_p = bb_data2_Data.g_puzzles.m_Get(f_i);
-			int f_tot = f_p.f_width * f_p.f_height;
-			int f_val = 0;
-			if (f_zone.f_unlocked) {
-				if (f_p.f_bestScore >= 0) {
-					if (f_p.f_bestScore == f_tot) {
-						f_val = 2;
+			bb_data2_PuzzleData t_puzzle = bb_data2_Data.g_puzzles.m_Get(t_i);
+			int t_total = t_puzzle.f_width * t_puzzle.f_height;
+			int t_status = 0;
+			if (t_zone.f_unlocked) {
+				if (t_puzzle.f_bestScore >= 0) {
+					if (t_puzzle.f_bestScore == t_total) {
+						t_status = 2;
 					} else {
-						f_val = 3;
+						t_status = 3;
 					}
 				} else {
-					if (f_showFirstCurrentPuzzle == false) {
-						f_showFirstCurrentPuzzle = true;
-						f_val = 1;
+					if (t_showFirstCurrentPuzzle == false) {
+						t_showFirstCurrentPuzzle = true;
+						t_status = 1;
 					}
 				}
 			}
-			f_zone.m_addPuzzleTile(f_zoneIndex, f_val, f_p.f_bestScore, f_tot);
-			f_zoneIndex = f_zoneIndex + 1;
+			t_zone.m_addPuzzleTile(t_zoneIndex, t_status, t_puzzle.f_bestScore, t_total);
+			t_zoneIndex = t_zoneIndex + 1;
 		}
-		if (f_zone != null) {
+		if (t_zone != null) {
 			if (f_levelList.f_tiles.m_Size() > 0) {
-				f_zone.m_setSize(f_zone.m_width(), f_levelList.f_tiles.m_Get(0).m_height(), false, false);
+				t_zone.m_setSize(t_zone.m_width(), f_levelList.f_tiles.m_Get(0).m_height(), false, false);
 			}
-			f_levelList.m_addTile(f_zone);
-			if (f_level == f_lastZoneUnlocked) {
-				f_zone.f_lockMsg.m_visible2(true);
-				int f_slackNow2 = bb_data2_Data.g_getZoneSlack(f_level);
-				int f_threshold2 = bb_data2_Data.g_getUnlockThreshold(f_level);
-				f_zone.f_lockMsg.m_setText(bb_utilities.bb_utilities_formatString(bb_textmanager_TextManager.g_collect[bb_data2_Data.g_language], new String[]{String.valueOf(f_slackNow2 - f_threshold2)}));
+			f_levelList.m_addTile(t_zone);
+			if (t_level == t_lastZoneUnlocked) {
+				t_zone.f_lockMsg.m_visible2(true);
+				int t_slackNow2 = bb_data2_Data.g_getZoneSlack(t_level);
+				int t_threshold2 = bb_data2_Data.g_getUnlockThreshold(t_level);
+				t_zone.f_lockMsg.m_setText(bb_utilities.bb_utilities_formatString(bb_textmanager_TextManager.g_collect[bb_data2_Data.g_language], new String[]{String.valueOf(t_slackNow2 - t_threshold2)}));
 			}
 		}
-		int f_lockCaptured = -1;
-		for (int f_i2 = 0; f_i2 < f_levelList.f_tiles.m_Size(); f_i2 = f_i2 + 1) {
-			bb_scene_levels_Zone f_z = (!(f_levelList.f_tiles.m_Get(f_i2) instanceof bb_scene_levels_Zone) ? null : (bb_scene_levels_Zone)f_levelList.f_tiles.m_Get(f_i2));
-			if (f_lockCaptured < 0) {
-				if (!f_z.f_unlocked) {
-					m_scrollToTile((!(f_levelList.f_tiles.m_Get(f_i2 - 1) instanceof bb_scene_levels_Zone) ? null : (bb_scene_levels_Zone)f_levelList.f_tiles.m_Get(f_i2 - 1)));
+		int t_lockCaptured = -1;
+		for (int t_i2 = 0; t_i2 < f_levelList.f_tiles.m_Size(); t_i2 = t_i2 + 1) {
+			bb_scene_levels_Zone t_z = (bb_scene_levels_Zone)f_levelList.f_tiles.m_Get(t_i2);
+			if (t_lockCaptured < 0) {
+				if (!t_z.f_unlocked) {
+					m_scrollToTile((bb_scene_levels_Zone)f_levelList.f_tiles.m_Get(t_i2 - 1));
 					return this;
 				} else {
-					if (f_i2 == f_levelList.f_tiles.m_Size() - 1) {
+					if (t_i2 == f_levelList.f_tiles.m_Size() - 1) {
 
 						// All zones are unlocked
-						m_scrollToTile(f_z);
+						m_scrollToTile(t_z);
 					}
 				}
 			}
@@ -145,19 +145,19 @@ class bb_scene_levels_LevelScene extends bb_scene_Scene implements bb_carousel_I
 		}
 		return true;
 	}
-	public void m_onCarouselTileTap(int f_carouselId,bb_node2d_Node2d f_t,float f_x,float f_y)
+	public void m_onCarouselTileTap(int t_carouselId,bb_node2d_Node2d t_tile,float t_x,float t_y)
 	{
-		bb_scene_levels_Zone f_zone = (!(f_t instanceof bb_scene_levels_Zone) ? null : (bb_scene_levels_Zone)f_t);
-		if (f_zone.f_unlocked) {
-			int f_index = f_zone.m_getPuzzleIndex(f_x, f_y);
-			if (f_index < 0) {
+		bb_scene_levels_Zone t_zone = (bb_scene_levels_Zone)t_tile;
+		if (t_zone.f_unlocked) {
+			int t_index = t_zone.m_getPuzzleIndex(t_x, t_y);
+			if (t_index < 0) {
 				return;
 			}
-			bb_scene_board_BoardScene f_bs = (new bb_scene_board_BoardScene()).g_new();
-			GA2Nut.sendEvent("UA-XXXXXXXX-X", "start", "market 1", String.valueOf(f_index), bb_data2_Data.g_getHintCount());
-			f_bs.m_initWithPuzzle(f_index);
+			bb_scene_board_BoardScene t_boardScene = (new bb_scene_board_BoardScene()).g_new();
+			GA2Nut.sendEvent("UA-XXXXXXXX-X", "start", "market 1", String.valueOf(t_index), bb_data2_Data.g_getHintCount());
+			t_boardScene.m_initWithPuzzle(t_index);
 			bb_director.bb_director_soundManager.m_playSound(0, -1);
-			bb_director.bb_director_replaceScene(f_bs, true, true);
+			bb_director.bb_director_replaceScene(t_boardScene, true, true);
 		}
 	}
 }

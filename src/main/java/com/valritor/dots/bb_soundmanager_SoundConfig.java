@@ -10,10 +10,10 @@ class bb_soundmanager_SoundConfig
 		f_sound = null;
 		f_channel = 0;
 	}
-	public bb_soundmanager_SoundConfig g_new(bb_audio_Sound f_sound2,int f_channel2)
+	public bb_soundmanager_SoundConfig g_new(bb_audio_Sound t_sound,int t_channel)
 	{
-		f_sound = f_sound2;
-		f_channel = f_channel2;
+		f_sound = t_sound;
+		f_channel = t_channel;
 		return this;
 	}
 	public bb_soundmanager_SoundConfig g_new2()
