@@ -29,8 +29,7 @@ class bb_admanager_AdManager{
 			bb_std_lang.print("JSON error parsing ad data");
 			return;
 		}
-		bb_jsondata_JSONDataItem t_=t_parsed;
-		this.f_rawAdData=(t_ instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject)t_ : null);
+		this.f_rawAdData=(t_parsed instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject)t_parsed : null);
 		if(this.f_rawAdData.f_values.m_Contains("coinRating")){
 			bb_.bb__canUseCoinsForRating=this.f_rawAdData.m_GetItem5("coinRating",bb_.bb__canUseCoinsForRating);
 		}
@@ -51,8 +50,7 @@ class bb_admanager_AdManager{
 			bb_list_Enumerator t_3=t_adsArray.f_values.m_ObjectEnumerator();
 			while(t_3.m_HasNext()){
 				bb_jsondata_JSONDataItem t_jAd=t_3.m_NextObject();
-				bb_jsondata_JSONDataItem t_4=t_jAd;
-				bb_jsondata_JSONObject t_ad=(t_4 instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject)t_4 : null);
+				bb_jsondata_JSONObject t_ad=(t_jAd instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject)t_jAd : null);
 				this.f_ads.m_Add6(t_ad);
 			}
 			this.f_isReady=true;

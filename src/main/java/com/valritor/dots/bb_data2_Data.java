@@ -17,13 +17,8 @@ class bb_data2_Data {
         if (t_dataString.length() == 0) {
             t_dataString = "{}";
         }
-        bb_jsondata_JSONDataItem t_temp1 = bb_jsondata_JSONData.g_ReadJSON(t_dataString);
-        if (t_temp1 instanceof bb_jsondata_JSONObject) {
-            t_temp1 = (bb_jsondata_JSONObject) t_temp1;
-        } else {
-            t_temp1 = null;
-        }
-        g_data = (bb_jsondata_JSONObject) t_temp1;
+        bb_jsondata_JSONDataItem t_json = bb_jsondata_JSONData.g_ReadJSON(t_dataString);
+        g_data = t_json instanceof bb_jsondata_JSONObject ? (bb_jsondata_JSONObject) t_json : null;
         g_language = g_data.m_GetItem3("l", -1);
     }
 

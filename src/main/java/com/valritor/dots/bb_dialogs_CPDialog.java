@@ -97,13 +97,7 @@ class bb_dialogs_CPDialog extends bb_node2d_Node2d implements bb_action_IActionC
                 if (bb_.bb__adManager.m_adCoins() > 0) {
                     bb_data2_Data.g_addHints(bb_.bb__adManager.m_adCoins());
                     bb_data2_Data.g_saveData();
-                    bb_scene_Scene scene = m_scene();
-                    if (scene instanceof bb_scene_board_BoardScene) {
-                        scene = (bb_scene_board_BoardScene) scene;
-                    } else {
-                        scene = null;
-                    }
-                    ((bb_scene_board_BoardScene) scene).f_header.f_hintButton.m_setCount(bb_data2_Data.g_getHintCount());
+                    ((bb_scene_board_BoardScene)m_scene()).f_header.f_hintButton.m_setCount(bb_data2_Data.g_getHintCount());
                 }
                 nuts.launchBrowser(new StringBuilder(String.valueOf(bb_.bb__marketUriBase[1])).append(bb_.bb__adManager.m_appId()).toString());
             } else if (this.f_backButton.m_visible() && this.f_backButton.m_containsPoint(bb_input.bb_input_TouchX(0), bb_input.bb_input_TouchY(0))) {

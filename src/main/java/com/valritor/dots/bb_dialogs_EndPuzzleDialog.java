@@ -112,23 +112,11 @@ class bb_dialogs_EndPuzzleDialog extends bb_node2d_Node2d implements bb_scene_IU
 		if(bb_input.bb_input_TouchHit(0)!=0){
 			if(f_nextButton.m_visible() && f_nextButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
 				bb_director.bb_director_soundManager.m_playSound(0,-1);
-				bb_scene_Scene s=m_scene();
-				if(s instanceof bb_scene_board_BoardScene){
-					s=(bb_scene_board_BoardScene)s;
-				}else{
-					s=null;
-				}
-				((bb_scene_board_BoardScene)s).m_startNextPuzzle();
+				((bb_scene_board_BoardScene)m_scene()).m_startNextPuzzle();
 				return true;
 			}else if(f_tryAgainButton.m_visible() && f_tryAgainButton.m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
 				bb_director.bb_director_soundManager.m_playSound(0,-1);
-				bb_scene_Scene s=m_scene();
-				if(s instanceof bb_scene_board_BoardScene){
-					s=(bb_scene_board_BoardScene)s;
-				}else{
-					s=null;
-				}
-				((bb_scene_board_BoardScene)s).m_replay();
+				((bb_scene_board_BoardScene)m_scene()).m_replay();
 				return true;
 			}
 		}

@@ -88,13 +88,7 @@ class bb_dialogs_PurchaseDialog extends bb_node2d_Node2d implements bb_action_IA
 				for(int pass=0;pass<bb_std_lang.arrayLength(f_skuButtons);pass=pass+1){
 					if(f_skuButtons[pass].m_containsPoint(bb_input.bb_input_TouchX(0),bb_input.bb_input_TouchY(0))){
 						bb_director.bb_director_soundManager.m_playSound(0,-1);
-						bb_scene_Scene s=m_scene();
-						if(s instanceof bb_scene_board_BoardScene){
-							s=(bb_scene_board_BoardScene)s;
-						}else{
-							s=null;
-						}
-						((bb_scene_board_BoardScene)s).m_initPurchaseRequest(pass);
+						((bb_scene_board_BoardScene)m_scene()).m_initPurchaseRequest(pass);
 						return result;
 					}
 				}

@@ -97,11 +97,7 @@ class bb_dialogs_RateDialog extends bb_node2d_Node2d implements bb_action_IActio
 				bb_data2_Data.g_setRated(true);
 				if (bb_.bb__canUseCoinsForRating) {
 					bb_data2_Data.g_addHints(5);
-					bb_scene_Scene scene = m_scene();
-					if (scene instanceof bb_scene_board_BoardScene) {
-						scene = (bb_scene_board_BoardScene)scene;
-					} else { scene = null; }
-					((bb_scene_board_BoardScene)scene).f_header.f_hintButton.m_setCount(bb_data2_Data.g_getHintCount());
+					((bb_scene_board_BoardScene)m_scene()).f_header.f_hintButton.m_setCount(bb_data2_Data.g_getHintCount());
 				}
 				bb_data2_Data.g_saveData();
 				//open market app/browser page
@@ -111,11 +107,7 @@ class bb_dialogs_RateDialog extends bb_node2d_Node2d implements bb_action_IActio
 							+ bb_.bb__packageId[1]);
 				}
 				//Notify the board scene that the rating succeeded...
-				bb_scene_Scene scene = m_scene();
-				if (scene instanceof bb_scene_board_BoardScene) {
-					scene = (bb_scene_board_BoardScene)scene;
-				} else { scene = null; }
-				((bb_scene_board_BoardScene)scene).m_startNextPuzzle();
+				((bb_scene_board_BoardScene)m_scene()).m_startNextPuzzle();
 				return true;
 			}
 			if (f_backButton.m_visible()
@@ -123,11 +115,7 @@ class bb_dialogs_RateDialog extends bb_node2d_Node2d implements bb_action_IActio
 				bb_director.bb_director_soundManager.m_playSound(0, -1);
 				f_ratingDeclined = true;
 				//Notify the board scene that the rating is declined...
-				bb_scene_Scene scene = m_scene();
-				if (scene instanceof bb_scene_board_BoardScene) {
-					scene = (bb_scene_board_BoardScene)scene;
-				} else { scene = null; }
-				((bb_scene_board_BoardScene)scene).m_startNextPuzzle();
+				((bb_scene_board_BoardScene)m_scene()).m_startNextPuzzle();
 				return true;
 			}
 		}

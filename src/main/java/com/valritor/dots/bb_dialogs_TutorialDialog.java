@@ -45,13 +45,7 @@ class bb_dialogs_TutorialDialog extends bb_dialogs_MessageDialog {
 			result = true;
 			bb_director.bb_director_soundManager.m_playSound(0, -1);
 			m_show(false);
-			bb_scene_Scene scene = m_scene();
-			if (scene instanceof bb_scene_board_BoardScene) {
-				scene = (bb_scene_board_BoardScene)scene;
-			} else {
-				scene = null;
-			}
-			((bb_scene_board_BoardScene)scene).f_isDone = false;
+			((bb_scene_board_BoardScene)m_scene()).f_isDone = false;
 		}
 		return result;
 	}

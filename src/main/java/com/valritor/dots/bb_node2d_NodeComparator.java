@@ -12,19 +12,7 @@ package com.valritor.dots;
 		
 		@Override
 		public int m_Compare2(Object a, Object b)
-		{			
-			if (a instanceof bb_node2d_Node2d) {
-				a = (bb_node2d_Node2d)a;
-			} else {
-				a = null;
-			}
-
-			if (b instanceof bb_node2d_Node2d) {
-				b = (bb_node2d_Node2d)b;
-			} else {
-				b = null;
-			}
-
+		{
 			return ((bb_node2d_Node2d)a).m_zOrder() - ((bb_node2d_Node2d)b).m_zOrder();
 		}
 

@@ -16,13 +16,7 @@ package com.valritor.dots;
 			{
 				bb_jsondata_JSONDataItem json = bb_jsondata_JSONData.g_ReadJSON(jsonString);
 				if (json instanceof bb_jsondata_JSONObject) {
-					json = (bb_jsondata_JSONObject)json;
-				} else {
-					json = null;
-				}
-				bb_jsondata_JSONObject tempObj = (bb_jsondata_JSONObject)json;
-				if (tempObj != null) {
-					temp.f_values = tempObj.f_values;
+					temp.f_values = ((bb_jsondata_JSONObject)json).f_values;
 				}
 			}
 			return temp;

@@ -467,7 +467,6 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 	}
 	//Perform one step of undo
 	public void m_undo(){
-		bb_scene_Scene tempScene=null;
 		if(f_moveHistory.m_Size()!=0){
 			bb_scene_board_MoveData undoData=f_moveHistory.m_RemoveLast();
 			if(undoData.f_orientation==1){
@@ -477,21 +476,9 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 			}
 			f_shift=0;
 			m_updateShuffleHistory(undoData.f_orientation,undoData.f_position,-undoData.f_shift);
-			tempScene=m_scene();
-			if((tempScene) instanceof bb_scene_board_BoardScene){
-				tempScene=(bb_scene_board_BoardScene)tempScene;
-			}else{
-				tempScene=null;
-			}
-			((bb_scene_board_BoardScene)tempScene).m_changeMoveCount(1);
+			((bb_scene_board_BoardScene)m_scene()).m_changeMoveCount(1);
 			m_placeHintArrow(f_tutorialMode);
-			tempScene=m_scene();
-			if((tempScene) instanceof bb_scene_board_BoardScene){
-				tempScene=(bb_scene_board_BoardScene)tempScene;
-			}else{
-				tempScene=null;
-			}
-			m_highlightMatches(((bb_scene_board_BoardScene)tempScene).f_topBoard);
+			m_highlightMatches(((bb_scene_board_BoardScene)m_scene()).f_topBoard);
 		}
 	}
 	//Finalize touch-move
@@ -502,7 +489,6 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 	//Highlights board cells
 	//Checks for full-match
 	public void m_finalizeSwipe(){
-		bb_scene_Scene tempScene=null;
 		int position=0;
 		if(f_orientation==1){
 			position=f_activeRow;
@@ -524,30 +510,12 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 		if(f_shift!=0){
 			m_updateShuffleHistory(f_orientation,position,f_shift);
 			f_moveHistory.m_Add7(new bb_scene_board_MoveData().g_new(f_orientation,position,f_shift));
-			tempScene=m_scene();
-			if((tempScene) instanceof bb_scene_board_BoardScene){
-				tempScene=(bb_scene_board_BoardScene)tempScene;
-			}else{
-				tempScene=null;
-			}
-			((bb_scene_board_BoardScene)tempScene).m_changeMoveCount(-1);
+			((bb_scene_board_BoardScene)m_scene()).m_changeMoveCount(-1);
 			m_placeHintArrow(f_tutorialMode);
 		}
-		tempScene=m_scene();
-		if((tempScene) instanceof bb_scene_board_BoardScene){
-			tempScene=(bb_scene_board_BoardScene)tempScene;
-		}else{
-			tempScene=null;
-		}
-		m_highlightMatches(((bb_scene_board_BoardScene)tempScene).f_topBoard);
+		m_highlightMatches(((bb_scene_board_BoardScene)m_scene()).f_topBoard);
 		if(m_isFullMatch()){
-			tempScene=m_scene();
-			if((tempScene) instanceof bb_scene_board_BoardScene){
-				tempScene=(bb_scene_board_BoardScene)tempScene;
-			}else{
-				tempScene=null;
-			}
-			((bb_scene_board_BoardScene)tempScene).m_endPuzzle();
+			((bb_scene_board_BoardScene)m_scene()).m_endPuzzle();
 		}
 	}
 	boolean f_hadHit=false;
