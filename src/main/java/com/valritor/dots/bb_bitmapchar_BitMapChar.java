@@ -25,7 +25,7 @@ class bb_bitmapchar_BitMapChar{
 	public int m_LoadCharImage(){
 		if(!this.m_CharImageLoaded()){
 			this.f_image=bb_graphics.bb_graphics_LoadImage(this.f_imageResourceName,1,bb_graphics_Image.g_DefaultFlags);
-			this.f_image.m_SetHandle((float)-this.f_drawingMetrics.f_drawingOffset.f_x,(float)-this.f_drawingMetrics.f_drawingOffset.f_y);
+			this.f_image.m_SetHandle(-this.f_drawingMetrics.f_drawingOffset.f_x,-this.f_drawingMetrics.f_drawingOffset.f_y);
 			this.f_imageResourceNameBackup=this.f_imageResourceName;
 			this.f_imageResourceName="";
 		}

@@ -85,8 +85,7 @@ class bb_data2_Data {
     }
 
     public static String g_getSku(int t_index) {
-        String t_sku = g_sku[t_index];
-        return t_sku;
+        return g_sku[t_index];
     }
 
     public static String[] g_getAllSkus() {

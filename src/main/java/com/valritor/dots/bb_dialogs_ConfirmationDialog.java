@@ -21,7 +21,7 @@ class bb_dialogs_ConfirmationDialog extends bb_dialogs_MessageDialog {
             m_show(false);
             result = true;
         }
-        return false | result;
+        return result;
     }
 
     public bb_dialogs_ConfirmationDialog() {

@@ -12,7 +12,7 @@ class bb_director_MainActivity extends bb_app_App {
 	
 	@Override
 	public int m_OnCreate() {
-		//Initialize applcation...
+		//Initialize application...
 		bb_app.bb_app_SetUpdateRate(bb_director.bb_director_NORMAL_FPS);
 		bb_director.bb_director_soundManager = new bb_soundmanager_SoundManager().g_new();
 		bb_director.bb_director_sharedPreferences = bb_preferences_SharedPreferences.g_init();

@@ -180,7 +180,6 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 		int c=0;
 		bb_scene_board_Cell cell=null;
 		if(deltaX>0.0f){
-			cell=null;
 			for(int i=f_colCount-1;i>=0;i=i+-1){
 				if(f_cells[row][i]!=null){
 					cell=f_cells[row][i];
@@ -552,11 +551,9 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 						f_orientation=-1;
 					}
 				}
-				int orientation_x=f_orientation;
-				if(orientation_x==-1){
+				if(f_orientation==-1){
 					f_lastY=m_moveCol(f_activeCol,localMouse2.f_y,f_lastY,true);
-				}else if(orientation_x==0){
-				}else if(orientation_x==1){
+				}else if(f_orientation==1){
 					f_lastX=m_moveRow(f_activeRow,localMouse2.f_x,f_lastX,true);
 				}
 			}else{

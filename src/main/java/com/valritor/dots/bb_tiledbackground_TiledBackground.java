@@ -66,21 +66,21 @@ class bb_tiledbackground_TiledBackground extends bb_node2d_Node2d{
 		bb_node2d_Node2d viewport=this.m_scene().f_viewport;
 		
 		bb_graphics.bb_graphics_PushMatrix();
-		float _oldAlpha=bb_graphics.bb_graphics_GetAlpha();
+		float oldAlpha=bb_graphics.bb_graphics_GetAlpha();
 		bb_graphics.bb_graphics_SetAlpha(this.m_alpha());
 		bb_graphics.bb_graphics_Translate(this.f__leftTilePos,this.f__topTilePos);
 		this.f__image.m_SetHandle(0.0f,0.0f);
-		for (int column=0;1==1;column++){
+		for (int column=0;;column++){
 			//now we should repeat vertically till we cover the viewport's height
 			float tx=(float)column*this.f__tileWidth;
-			for (int row=0;1==1;row++){
+			for (int row=0;;row++){
 				float ty=(float)row*this.f__tileHeight;
 				bb_graphics.bb_graphics_DrawImage2(this.f__image,tx,ty,0.0f,this.f__tileScale,this.f__tileScale,0);
 				if (!this.f_isTiledY || this.f__topTilePos+ty+this.f__tileHeight>=viewport.m_bottom()) break;
 			}
 			if (!this.f_isTiledX || this.f__leftTilePos+tx+this.f__tileWidth>=viewport.m_right()) break;
 		}
-		bb_graphics.bb_graphics_SetAlpha(_oldAlpha);
+		bb_graphics.bb_graphics_SetAlpha(oldAlpha);
 		bb_graphics.bb_graphics_PopMatrix();
 	}
 }
