@@ -23,9 +23,9 @@ class bb_dialogs_EndPuzzleDialog extends bb_node2d_Node2d implements bb_scene_IU
 		m_addChild(f_bg);
 
 		//next button
-		float by=h*0.08f;
-		float bx=bb_math.bb_math_Min2(5.0f*by,w*0.8f);
-		f_nextButton=new bb_dialogs_SimpleButton().g_new(bx,by,bb_textmanager_TextManager.g_nextPuzzle[(bb_data2_Data.g_language)],bb_.bb__boldFont,bb_imagemanager_ImageManager.g_COLOR_WHITE,bb_imagemanager_ImageManager.g_COLOR_BRIGHTS_ORANGE);
+		float btnHeight=h*0.08f;
+		float btnWidth=bb_math.bb_math_Min2(5.0f*btnHeight,w*0.8f);
+		f_nextButton=new bb_dialogs_SimpleButton().g_new(btnWidth,btnHeight,bb_textmanager_TextManager.g_nextPuzzle[(bb_data2_Data.g_language)],bb_.bb__boldFont,bb_imagemanager_ImageManager.g_COLOR_WHITE,bb_imagemanager_ImageManager.g_COLOR_BRIGHTS_ORANGE);
 		f_nextButton.m_setPosition(w*0.5f,h*0.8f);
 		m_addChild(f_nextButton);
 

@@ -396,12 +396,12 @@ class bb_node2d_Node2d
 		this.f__visible = newVisible;
 	}
 	
-	public void m_resizeBy(float dw, float dh, boolean scaleChildren, boolean repositionChildren2){ 
-		m_setSize(this.f__width * dw,  this.f__height * dh, scaleChildren, repositionChildren2);
+	public void m_resizeBy(float dw, float dh, boolean scaleChildren, boolean repositionChildren){ 
+		m_setSize(this.f__width * dw,  this.f__height * dh, scaleChildren, repositionChildren);
 	}
 	
-	public void m_resizeBy2(float d, boolean scaleChildren, boolean repositionChildren3){
-		this.m_resizeBy(d, d, scaleChildren, repositionChildren3);
+	public void m_resizeBy2(float d, boolean scaleChildren, boolean repositionChildren){
+		this.m_resizeBy(d, d, scaleChildren, repositionChildren);
 	}
 	
 	public void m_addAction(bb_action_Action action)

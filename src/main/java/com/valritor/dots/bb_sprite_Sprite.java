@@ -28,7 +28,7 @@ class bb_sprite_Sprite extends bb_node2d_Node2d{
 	}
 	public bb_sprite_Sprite g_new(bb_graphics_Image image){
 		super.g_new();
-		this.m_setImage(image,true,true);;
+		this.m_setImage(image,true,true);
 		return this;
 	}
 
@@ -40,7 +40,7 @@ class bb_sprite_Sprite extends bb_node2d_Node2d{
 		super.g_new();
 		this.m_setImage(image,true,true);
 		this.f__firstFrame=firstFrame;
-		this.m_setFPS(fps);;
+		this.m_setFPS(fps);
 		this.f__isLooping=isLooping;
 		this.f__mustRestoreOriginal=mustRestoreOriginal;
 		return this;
@@ -65,7 +65,7 @@ class bb_sprite_Sprite extends bb_node2d_Node2d{
 	public void m_draw(){
 		if (!this.m_visible()) return;
 		bb_graphics.bb_graphics_PushMatrix();
-		float _oldAlpha=bb_graphics.bb_graphics_GetAlpha();
+		float oldAlpha=bb_graphics.bb_graphics_GetAlpha();
 		bb_graphics.bb_graphics_SetAlpha(this.m_alpha());
 		bb_graphics.bb_graphics_Translate(this.m_x(),this.m_y());
 		bb_graphics.bb_graphics_Rotate(this.m_angle());
@@ -94,11 +94,11 @@ class bb_sprite_Sprite extends bb_node2d_Node2d{
 		bb_graphics.bb_graphics_Translate(-this.m_width()*this.m_anchorX(),-this.m_height()*this.m_anchorY());
 		
 		for (int i=0;i<this.f_children.m_Size();i++){
-			bb_node2d_Node2d m=this.f_children.m_Get(i);
-			m.m_draw();
+			bb_node2d_Node2d child=this.f_children.m_Get(i);
+			child.m_draw();
 		}
 		
-		bb_graphics.bb_graphics_SetAlpha(_oldAlpha);
+		bb_graphics.bb_graphics_SetAlpha(oldAlpha);
 		bb_graphics.bb_graphics_PopMatrix();
 	}
 }

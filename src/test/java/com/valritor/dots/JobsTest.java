@@ -223,7 +223,7 @@ public class JobsTest extends GameTestBase{
 		bb_data2_Data.g_addHints(-30);
 		tap(boardScene().f_header.f_hintButton);
 		elapse(1100);
-		tap(dialog.f_okButton);
+		tap(dialog.f_backButton);
 		assertFalse(dialog.f_shown);
 	}
 
