@@ -426,27 +426,27 @@ class bb_scene_board_Board extends bb_node2d_Node2d implements bb_scene_IUserInp
 					f_hintArrow.m_resizeBy2(f_cellHeight/bb_math.bb_math_Max2(f_hintArrow.m_width(),f_hintArrow.m_height()),true,true);
 				}
 				f_hintArrow.m_visible2(true);
-				int n=0;
-				int n2=0;
+				int row=0;
+				int col=0;
 				if(last.f_orientation==1){
-					n=last.f_position;
+					row=last.f_position;
 					if(last.f_shift<0){
-						n2=f_colCount-1;
+						col=f_colCount-1;
 						f_hintArrow.m_setAngle(180.0f);
 					}else{
 						f_hintArrow.m_setAngle(0.0f);
 					}
 				}else{
-					n2=last.f_position;
+					col=last.f_position;
 					if(last.f_shift<0){
-						n=f_rowCount-1;
+						row=f_rowCount-1;
 						f_hintArrow.m_setAngle(90.0f);
 					}else{
 						f_hintArrow.m_setAngle(-90.0f);
 					}
 				}
-				f_hintArrow.m_setPosition(m_getX(n2),m_getY(n));
-				f_places[n][n2].m_visible2(false);
+				f_hintArrow.m_setPosition(m_getX(col),m_getY(row));
+				f_places[row][col].m_visible2(false);
 			}
 		}
 	}

@@ -92,7 +92,7 @@ class bb_scene_board_Cell extends bb_node2d_Node2d {
     }
 
     public void m_setLock(boolean t_on) {
-        boolean z = true;
+        boolean t_visible = true;
         if (!t_on && this.f_hole == null) {
             this.f_hole = new bb_sprite_Sprite().g_new(bb_imagemanager_ImageManager.g_getCached("button_round_filled.png", 1));
             this.f_hole.m_resizeBy2((0.5f * this.f_dot.m_width()) / this.f_hole.m_width(), true, true);
@@ -100,11 +100,10 @@ class bb_scene_board_Cell extends bb_node2d_Node2d {
             this.f_dot.m_addChild(this.f_hole);
         }
         if (this.f_hole != null) {
-            bb_sprite_Sprite t_hole = this.f_hole;
             if (t_on || this.f_colorId < 0) {
-                z = false;
+                t_visible = false;
             }
-            t_hole.m_visible2(z);
+            this.f_hole.m_visible2(t_visible);
         }
     }
 }
